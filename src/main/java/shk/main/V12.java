@@ -1,0 +1,3 @@
+package shk.main;
+
+public class V12 extends Book {}

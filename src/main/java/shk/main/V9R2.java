@@ -1,0 +1,3 @@
+package shk.main;
+
+public class V9R2 extends Book {}
