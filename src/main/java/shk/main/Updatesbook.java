@@ -111,7 +111,7 @@ public class Updatesbook extends JavaPlugin implements Listener {
     // Defaults are written only when config.yml is missing, so an existing file is left as it is.
     if (!config.exists())
     {
-      getConfig().options().copyDefaults(true).copyDefaults();
+      getConfig().options().copyDefaults(true);
       saveDefaultConfig();
     }
     Bukkit.getConsoleSender().sendMessage("§a[UpdatesBook]§f Everything should be fine. Have a great day!");
