@@ -44,9 +44,9 @@ public class Updatesbook extends JavaPlugin implements Listener {
     
     // The last package segment names the server internals. For example,
     // "org.bukkit.craftbukkit.v1_12_R1" yields "v1_12_R1".
-    String ps = getServer().getClass().getPackage().getName();
+    String packageName = getServer().getClass().getPackage().getName();
     
-    this.ver = ps.substring(ps.lastIndexOf('.') + 1);
+    this.ver = packageName.substring(packageName.lastIndexOf('.') + 1);
     
     // This needs "updates" to be declared in plugin.yml, because getCommand returns null for an
     // undeclared command.
